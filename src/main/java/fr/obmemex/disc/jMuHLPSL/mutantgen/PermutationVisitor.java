@@ -665,18 +665,18 @@ public Object visit(ASTParameters_instance node, Object data)
 }
 
 /**
- * Wraps the result of childrenAccept in parentheses when the value is "(".
+ * Prints child 0, in parentheses when the value is "(".
  */
 public Object visit(ASTConcatenated_variables_list node, Object data) 
 {
 	String s = "";
 	if (node.jjtGetValue()=="(")
 	{
-		s+=" (" + node.childrenAccept(this,data) + ") ";
+		s+=" (" + node.jjtGetChild(0).jjtAccept(this,data) + ") ";
 	}
 	else
 	{
-		s+= node.childrenAccept(this,data);
+		s+= node.jjtGetChild(0).jjtAccept(this,data);
 	}
 	return s;
 }
