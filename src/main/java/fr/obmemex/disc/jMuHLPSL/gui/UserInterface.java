@@ -103,15 +103,15 @@ public UserInterface() {
 	// default output dir
 	String pathToHere = System.getProperty("user.dir");
 	Calendar c = Calendar.getInstance();
-	// Calendar.MONTH counts from 0, so for a run at 9:05:07 on 3 March 2024 the stamp is
-	// "2024.2.3.9h5m7s". Fields are not zero-padded.
-	String stamp = c.get(Calendar.YEAR) + "." + c.get(Calendar.MONTH) + "." + c.get(Calendar.DAY_OF_MONTH) + 
+	// Calendar.MONTH counts from 0, hence the + 1: for a run at 9:05:07 on 3 March 2024 the stamp
+	// is "2024.3.3.9h5m7s". Fields are not zero-padded.
+	String stamp = c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH) + 
 			"." + c.get(Calendar.HOUR_OF_DAY) + "h" + c.get(Calendar.MINUTE) + "m" + c.get(Calendar.SECOND) + "s";
-	// The default output folder is a timestamped child of the working directory. The text field,
-	// however, shows the working directory itself, not this child.
+	// The default output folder is a timestamped child of the working directory, and the text
+	// field shows that child.
 	outputDir = new File(pathToHere + System.getProperty("file.separator") + stamp);
 	
-	outputFileDir = new JTextField(pathToHere);
+	outputFileDir = new JTextField(outputDir.getAbsolutePath());
 	outputFileDir.setColumns(40);
 	outputFileDir.setEditable(false);
 	
@@ -436,7 +436,7 @@ class BrowseButtonListener implements ActionListener {
 				// it, so in the shown flow the constructor's default is kept.
 				if( outputDir == null ) {
 					Calendar c = Calendar.getInstance();
-					String stamp = c.get(Calendar.YEAR) + "." + c.get(Calendar.MONTH) + "." + c.get(Calendar.DAY_OF_MONTH) + 
+					String stamp = c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH) + 
 							"." + c.get(Calendar.HOUR_OF_DAY) + "h" + c.get(Calendar.MINUTE) + "m" + c.get(Calendar.SECOND) + "s";
 					String pathToOutput = inputFile.getParent() + System.getProperty("file.separator") + stamp;
 					outputDir = new File(pathToOutput);
