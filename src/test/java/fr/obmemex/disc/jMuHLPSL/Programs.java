@@ -1,0 +1,44 @@
+package fr.obmemex.disc.jMuHLPSL;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts a program's main in a JVM of its own, in the given working directory, as a user runs it
+ * from the built classes; the parser is static, so each run needs a fresh JVM.
+ */
+public class Programs {
+
+    public static String run(File workDir, Class<?> program, String... args) throws Exception {
+        List<String> command = new ArrayList<String>();
+        command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+        command.add("-cp");
+        command.add(new File(program.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
+        command.add(program.getName());
+        for (String arg : args)
+            command.add(arg);
+        workDir.mkdirs();
+        Process p = new ProcessBuilder(command).directory(workDir).redirectErrorStream(true).start();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = p.getInputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; )
+            out.write(buffer, 0, n);
+        p.waitFor();
+        return out.toString("UTF-8");
+    }
+
+    /** The specification text that follows the success line of a prettyPrinter run. */
+    public static String textAfterDump(String output) {
+        String marker = " ==> HLPSL program parsed successfully !" + System.lineSeparator();
+        return output.substring(output.indexOf(marker) + marker.length());
+    }
+
+    /** The tree dump that precedes the success line. */
+    public static String dump(String output) {
+        return output.substring(0, output.indexOf(" ==> HLPSL program parsed successfully !"));
+    }
+}
