@@ -37,8 +37,11 @@ public class UserInterfaceTest {
 
     private static File defaultOutput;
 
+    private static Calendar opened;
+
     @BeforeClass
     public static void open() throws Exception {
+        opened = Calendar.getInstance();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ui = new UserInterface();
@@ -130,7 +133,7 @@ public class UserInterfaceTest {
 
     @Test
     public void showsTheStampedFolderItWritesTo() {
-        Calendar c = Calendar.getInstance();
+        Calendar c = opened;
         assertEquals(defaultOutput.getAbsolutePath(), shownOutput);
         assertTrue(defaultOutput.getName(), defaultOutput.getName().startsWith(
                 c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH) + "."));
