@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static fr.obmemex.disc.jMuHLPSL.Programs.list;
+import static fr.obmemex.disc.jMuHLPSL.Programs.read;
+import static fr.obmemex.disc.jMuHLPSL.Programs.resource;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,17 +39,11 @@ public class MutationHLPSLTest {
     private static void assertMutant(String expected, File mutants, String name) throws Exception {
         File f = new File(mutants, name);
         assertTrue(name, f.isFile());
-        String actual = PrettyPrinterTest.read(f);
+        String actual = read(f);
         assertEquals(name, expected.replaceAll("\\s+", "").replaceAll("%+", "%"),
                 actual.replaceAll("\\s+", "").replaceAll("%+", "%"));
         String reparsed = Programs.run(f.getParentFile(), prettyPrinter.class, f.getPath());
         assertTrue(name + ": " + reparsed, reparsed.contains(" ==> HLPSL program parsed successfully !"));
-    }
-
-    private static String[] names(File dir) {
-        String[] names = dir.list();
-        Arrays.sort(names);
-        return names;
     }
 
     @Test
@@ -74,7 +70,7 @@ public class MutationHLPSLTest {
         assertMutant(spec.replaceAll("\\bH\\(([^()]*)\\)", "$1"), mutants, "HACH/nonce_exchange_suppHach_0.hlpsl");
 
         assertArrayEquals(new String[] {"nonce_exchange_permut_0.hlpsl", "nonce_exchange_permut_2.hlpsl"},
-                names(new File(mutants, "PERMUT")));
+                list(new File(mutants, "PERMUT")));
         assertMutant(spec.replace("{Na'.A}_Pkb", "{A.Na'}_Pkb"), mutants, "PERMUT/nonce_exchange_permut_0.hlpsl");
         assertMutant(spec.replace("{Na'.Nb'.B}_Pka", "{B.Na'.Nb'}_Pka").replace("{Na.Nb'.B}_Pka", "{B.Na.Nb'}_Pka"),
                 mutants, "PERMUT/nonce_exchange_permut_2.hlpsl");
@@ -98,12 +94,12 @@ public class MutationHLPSLTest {
     @Test
     public void writesNoEncryptionMutantWithoutEncryption() throws Exception {
         File dir = work("plain");
-        Programs.run(dir, mutationHLPSL.class, PrettyPrinterTest.resource("plain_messages.hlpsl").getPath());
+        Programs.run(dir, mutationHLPSL.class, resource("plain_messages.hlpsl").getPath());
         File mutants = new File(dir, "mutants");
         for (String kind : new String[] {"XOR", "EXP", "HOMOMORPH", "HACH", "PUBLIC"})
             assertEquals(kind, 0, new File(mutants, kind).list().length);
         String spec = Programs.textAfterDump(Programs.run(dir, prettyPrinter.class,
-                PrettyPrinterTest.resource("plain_messages.hlpsl").getPath()));
+                resource("plain_messages.hlpsl").getPath()));
         assertMutant(spec.replace("(Na'.A)", "(A.Na')"), mutants, "PERMUT/plain_messages_permut_0.hlpsl");
     }
 
@@ -113,7 +109,7 @@ public class MutationHLPSLTest {
         assertEquals("Usage is : java parserHLPSL inputfile" + NL, Programs.run(dir, mutationHLPSL.class));
         assertEquals("Usage is : java parserHLPSL inputfile" + NL, Programs.run(dir, mutationHLPSL.class, "a", "b"));
         assertEquals("File nowhere.hlpsl not found." + NL, Programs.run(dir, mutationHLPSL.class, "nowhere.hlpsl"));
-        String out = Programs.run(dir, mutationHLPSL.class, PrettyPrinterTest.resource("syntax_error.hlpsl").getPath());
+        String out = Programs.run(dir, mutationHLPSL.class, resource("syntax_error.hlpsl").getPath());
         assertTrue(out, out.endsWith(" ==> Encountered errors during parse !" + NL));
         assertFalse(new File(dir, "mutants").exists());
     }

@@ -3,23 +3,16 @@ package fr.obmemex.disc.jMuHLPSL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static fr.obmemex.disc.jMuHLPSL.Programs.read;
+import static fr.obmemex.disc.jMuHLPSL.Programs.resource;
+
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
 public class PrettyPrinterTest {
 
     private static final File WORK = new File("target/pretty-printer-test").getAbsoluteFile();
-
-    static File resource(String name) throws Exception {
-        return new File(PrettyPrinterTest.class.getResource("/" + name).toURI());
-    }
-
-    static String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-    }
 
     /** The tokens of a specification: comments, separator lines and blanks left out. */
     private static String tokens(String text) {

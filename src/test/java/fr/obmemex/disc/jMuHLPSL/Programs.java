@@ -3,7 +3,10 @@ package fr.obmemex.disc.jMuHLPSL;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,6 +38,21 @@ public class Programs {
     public static String textAfterDump(String output) {
         String marker = " ==> HLPSL program parsed successfully !" + System.lineSeparator();
         return output.substring(output.indexOf(marker) + marker.length());
+    }
+
+    public static File resource(String name) throws Exception {
+        return new File(Programs.class.getResource("/" + name).toURI());
+    }
+
+    public static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The names in a folder, sorted. */
+    public static String[] list(File dir) {
+        String[] names = dir.list();
+        Arrays.sort(names);
+        return names;
     }
 
     /** The tree dump that precedes the success line. */

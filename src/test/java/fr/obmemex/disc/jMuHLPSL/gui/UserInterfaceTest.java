@@ -3,6 +3,8 @@ package fr.obmemex.disc.jMuHLPSL.gui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static fr.obmemex.disc.jMuHLPSL.Programs.list;
+import static fr.obmemex.disc.jMuHLPSL.Programs.resource;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -62,10 +64,6 @@ public class UserInterfaceTest {
         });
     }
 
-    private static File resource(String name) throws Exception {
-        return new File(UserInterfaceTest.class.getResource("/" + name).toURI());
-    }
-
     private static File folder(String name) {
         File dir = new File("target/window-test/" + name).getAbsoluteFile();
         dir.mkdirs();
@@ -89,8 +87,11 @@ public class UserInterfaceTest {
         for (Component child : c.getComponents()) {
             if (child instanceof JOptionPane)
                 return (JOptionPane) child;
-            if (child instanceof Container && pane((Container) child) != null)
-                return pane((Container) child);
+            if (child instanceof Container) {
+                JOptionPane p = pane((Container) child);
+                if (p != null)
+                    return p;
+            }
         }
         return null;
     }
@@ -107,15 +108,17 @@ public class UserInterfaceTest {
         List<String> texts = new ArrayList<String>();
         long end = System.currentTimeMillis() + 60000;
         while (texts.size() < dialogs && System.currentTimeMillis() < end) {
-            for (final Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing() && pane((JDialog) w) != null) {
-                    texts.add(String.valueOf(pane((JDialog) w).getMessage()));
+            for (final Window w : Window.getWindows()) {
+                JOptionPane p = w instanceof JDialog && w.isShowing() ? pane((JDialog) w) : null;
+                if (p != null) {
+                    texts.add(String.valueOf(p.getMessage()));
                     SwingUtilities.invokeAndWait(new Runnable() {
                         public void run() {
                             w.dispose();
                         }
                     });
                 }
+            }
             Thread.sleep(50);
         }
         SwingUtilities.invokeAndWait(new Runnable() {
@@ -123,12 +126,6 @@ public class UserInterfaceTest {
             }
         });
         return texts;
-    }
-
-    private static String[] list(File dir) {
-        String[] names = dir.list();
-        Arrays.sort(names);
-        return names;
     }
 
     @Test
