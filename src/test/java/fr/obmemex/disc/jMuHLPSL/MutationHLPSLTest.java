@@ -43,14 +43,14 @@ public class MutationHLPSLTest {
         assertEquals(name, expected.replaceAll("\\s+", "").replaceAll("%+", "%"),
                 actual.replaceAll("\\s+", "").replaceAll("%+", "%"));
         String reparsed = Programs.run(f.getParentFile(), prettyPrinter.class, f.getPath());
-        assertTrue(name + ": " + reparsed, reparsed.contains(" ==> HLPSL program parsed successfully !"));
+        assertTrue(name + ": " + reparsed, reparsed.contains(Programs.PARSED));
     }
 
     @Test
     public void writesEachKindOfMutantUnderMutants() throws Exception {
         File dir = work("example");
         String out = Programs.run(dir, mutationHLPSL.class, EXAMPLE.getPath());
-        assertTrue(out, out.startsWith(" > Spec") && out.endsWith(" ==> HLPSL program parsed successfully !" + NL));
+        assertTrue(out, out.startsWith(" > Spec") && out.endsWith(Programs.PARSED + NL));
         String spec = Programs.textAfterDump(Programs.run(dir, prettyPrinter.class, EXAMPLE.getPath()));
         File mutants = new File(dir, "mutants");
 

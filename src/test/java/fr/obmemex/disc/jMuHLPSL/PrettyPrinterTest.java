@@ -29,7 +29,7 @@ public class PrettyPrinterTest {
 
         File printed = new File(WORK, "printed.hlpsl");
         String outToFile = Programs.run(WORK, prettyPrinter.class, spec.getPath(), printed.getPath());
-        assertEquals(Programs.dump(out) + " ==> HLPSL program parsed successfully !" + System.lineSeparator(), outToFile);
+        assertEquals(Programs.dump(out) + Programs.PARSED + System.lineSeparator(), outToFile);
         assertEquals(text, read(printed) + System.lineSeparator());
 
         String again = Programs.run(WORK, prettyPrinter.class, printed.getPath());

@@ -15,6 +15,9 @@ import java.util.List;
  */
 public class Programs {
 
+    /** The line a program prints once the specification is parsed. */
+    public static final String PARSED = " ==> HLPSL program parsed successfully !";
+
     public static String run(File workDir, Class<?> program, String... args) throws Exception {
         List<String> command = new ArrayList<String>();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
@@ -36,7 +39,7 @@ public class Programs {
 
     /** The specification text that follows the success line of a prettyPrinter run. */
     public static String textAfterDump(String output) {
-        String marker = " ==> HLPSL program parsed successfully !" + System.lineSeparator();
+        String marker = PARSED + System.lineSeparator();
         return output.substring(output.indexOf(marker) + marker.length());
     }
 
@@ -57,6 +60,6 @@ public class Programs {
 
     /** The tree dump that precedes the success line. */
     public static String dump(String output) {
-        return output.substring(0, output.indexOf(" ==> HLPSL program parsed successfully !"));
+        return output.substring(0, output.indexOf(PARSED));
     }
 }

@@ -70,29 +70,28 @@ public class UserInterfaceTest {
         return dir;
     }
 
-    private static AbstractButton button(Container c, String text) {
+    /** Every component under c, depth first. */
+    private static List<Component> components(Container c) {
+        List<Component> all = new ArrayList<Component>();
         for (Component child : c.getComponents()) {
+            all.add(child);
+            if (child instanceof Container)
+                all.addAll(components((Container) child));
+        }
+        return all;
+    }
+
+    private static AbstractButton button(Container c, String text) {
+        for (Component child : components(c))
             if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
                 return (AbstractButton) child;
-            if (child instanceof Container) {
-                AbstractButton b = button((Container) child, text);
-                if (b != null)
-                    return b;
-            }
-        }
         return null;
     }
 
     private static JOptionPane pane(Container c) {
-        for (Component child : c.getComponents()) {
+        for (Component child : components(c))
             if (child instanceof JOptionPane)
                 return (JOptionPane) child;
-            if (child instanceof Container) {
-                JOptionPane p = pane((Container) child);
-                if (p != null)
-                    return p;
-            }
-        }
         return null;
     }
 
