@@ -100,6 +100,7 @@ public class MutationHLPSLTest {
             assertEquals(kind, 0, new File(mutants, kind).list().length);
         String spec = Programs.textAfterDump(Programs.run(dir, prettyPrinter.class,
                 resource("plain_messages.hlpsl").getPath()));
+        assertArrayEquals(new String[] {"plain_messages_permut_0.hlpsl"}, list(new File(mutants, "PERMUT")));
         assertMutant(spec.replace("(Na'.A)", "(A.Na')"), mutants, "PERMUT/plain_messages_permut_0.hlpsl");
     }
 

@@ -243,10 +243,8 @@ public class HLPSLAnalyzerVisitor implements parserHLPSLVisitor
             return ""+n.jjtGetNumChildren();
         
         s=n.getClass().getName()+"(";
-        if(n instanceof ASTEncryption && n.jjtGetChild(0) instanceof ASTConcatenation){
-            for(int j=0;j<n.jjtGetNumChildren();j++)
-                s+=(j>0?",":"")+getSignature((SimpleNode)n.jjtGetChild(j), i-1);
-        }
+        for(int j=0;j<n.jjtGetNumChildren();j++)
+            s+=(j>0?",":"")+getSignature((SimpleNode)n.jjtGetChild(j), i-1);
         s+=")";
         return s;
     }
