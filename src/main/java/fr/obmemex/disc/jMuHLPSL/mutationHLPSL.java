@@ -83,9 +83,9 @@ public class mutationHLPSL {
                     XORVisitor XOR = new XORVisitor();
                     String x = (String) spec.jjtAccept(XOR, null);
                     
-                    // The first argument is a regular expression. If the name has no match, it is
-                    // left unchanged and the mutant gets the input's own file name.
-                    String newFileName0 = fileName.replaceFirst(".hlpsl", "_XOR.hlpsl");
+                    // The suffix takes the place of a final ".hlpsl", or is appended when the name
+                    // has none.
+                    String newFileName0 = fileName.replaceFirst("(\\.hlpsl)?$", "_XOR.hlpsl");
                     try {
                         // A write failure is only logged; the remaining operators still run.
                         FileWriter fw0 = new FileWriter(new File(mutantDir+SEP+"XOR"+SEP+newFileName0));
@@ -100,7 +100,7 @@ public class mutationHLPSL {
                     EXPVisitor EXP = new EXPVisitor();
                     String A = (String) spec.jjtAccept(EXP, null);
 
-                    String newFileName1 = fileName.replaceFirst(".hlpsl", "_EXP.hlpsl");
+                    String newFileName1 = fileName.replaceFirst("(\\.hlpsl)?$", "_EXP.hlpsl");
                     try {
                         FileWriter fw1 = new FileWriter(new File(mutantDir+SEP+"EXP"+SEP+newFileName1));
                         fw1.write(A);
@@ -114,7 +114,7 @@ public class mutationHLPSL {
                     HomomorphismeVisitor H = new HomomorphismeVisitor();
                     String hom = (String) spec.jjtAccept(H, null);
 
-                    String newFileName2 = fileName.replaceFirst(".hlpsl", "_Homomorph.hlpsl");
+                    String newFileName2 = fileName.replaceFirst("(\\.hlpsl)?$", "_Homomorph.hlpsl");
                     try {
                         FileWriter fw2 = new FileWriter(new File(mutantDir+SEP+"HOMOMORPH"+SEP+newFileName2));
                         fw2.write(hom);
@@ -137,7 +137,7 @@ public class mutationHLPSL {
                         suppHashVisitor supprimer = new suppHashVisitor((String) chercher.getFuncHash().get(i));
                         String hash = (String) spec.jjtAccept(supprimer, null);
                          
-                        String newFileName3 = fileName.replaceFirst(".hlpsl", "_suppHach_"+i+".hlpsl");
+                        String newFileName3 = fileName.replaceFirst("(\\.hlpsl)?$", "_suppHach_"+i+".hlpsl");
                         try {
                             FileWriter fw3 = new FileWriter(new File(mutantDir+SEP+"HACH"+SEP+newFileName3));
                             fw3.write(hash);
@@ -157,7 +157,7 @@ public class mutationHLPSL {
                         // mutate.
                         PermutationVisitor permut = new PermutationVisitor(liste_paire,i);
                         String p = (String) spec.jjtAccept(permut, null);
-                        String newFileName4 = fileName.replaceFirst(".hlpsl", "_permut_"+i+".hlpsl");
+                        String newFileName4 = fileName.replaceFirst("(\\.hlpsl)?$", "_permut_"+i+".hlpsl");
                         try {
                             FileWriter fw4 = new FileWriter(new File(mutantDir+SEP+"PERMUT"+SEP+newFileName4));
                             fw4.write(p);
@@ -176,7 +176,7 @@ public class mutationHLPSL {
                     if(analyzer.existsConcatenation(liste_paire.get(i).o1)) { //si @send ou la partie gauche de la channel comporte une concatenation
                         substitVisitor substit = new substitVisitor(liste_paire,i);
                         String s = (String) spec.jjtAccept(substit, null);
-                        String newFileName5 = fileName.replaceFirst(".hlpsl", "_substit_"+i+".hlpsl");
+                        String newFileName5 = fileName.replaceFirst("(\\.hlpsl)?$", "_substit_"+i+".hlpsl");
                         try {
                             FileWriter fw5 = new FileWriter(new File(mutantDir+SEP+"SUBSTIT"+SEP+newFileName5));
                             fw5.write(s);
@@ -198,7 +198,7 @@ public class mutationHLPSL {
                         // "_public_i".
                         pubkeyVisitor key = new pubkeyVisitor(liste_clef, i);
                         String s = (String) spec.jjtAccept(key, null);
-                        String newFileName6 = fileName.replaceFirst(".hlpsl", "_public_"+i+".hlpsl");
+                        String newFileName6 = fileName.replaceFirst("(\\.hlpsl)?$", "_public_"+i+".hlpsl");
 
                     try {
                         FileWriter fw6 = new FileWriter(new File(mutantDir+SEP+"PUBLIC"+SEP+newFileName6));

@@ -260,9 +260,9 @@ public void generate2() {
 				}
 				XORVisitor XOR = new XORVisitor();
 				String x = (String) spec.jjtAccept(XOR, null);
-				// replaceFirst takes a regular expression, so the dot in ".hlpsl" matches any
-				// character. Only the first match is replaced, so "a.hlpsl" becomes "a_XOR.hlpsl".
-				String newFileName = inputFile.getName().replaceFirst(".hlpsl","_XOR.hlpsl");
+				// Only a final ".hlpsl" is replaced, so "a.hlpsl" becomes "a_XOR.hlpsl"; a name
+				// without it gets the suffix appended.
+				String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$","_XOR.hlpsl");
 				try {
 					FileWriter fw = new FileWriter(new File(parent, newFileName));
 					fw.write(x);
@@ -278,7 +278,7 @@ public void generate2() {
 				parent.mkdir();
 				HomomorphismeVisitor H = new HomomorphismeVisitor();
 				String hom = (String) spec.jjtAccept(H, null);
-				String newFileName = inputFile.getName().replaceFirst(".hlpsl","_Homomorph.hlpsl");
+				String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$","_Homomorph.hlpsl");
 				try {
 					FileWriter fw = new FileWriter(new File(parent,newFileName));
 					fw.write(hom);
@@ -303,7 +303,7 @@ public void generate2() {
 				for (int i = 0; i < chercher.getFuncHash().size(); i++) {
 					suppHashVisitor supprimer = new suppHashVisitor((String) chercher.getFuncHash().get(i));
 					String hash = (String) spec.jjtAccept(supprimer, null);
-					String newFileName = inputFile.getName().replaceFirst(".hlpsl", "_suppHach_" + i + ".hlpsl");
+					String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$", "_suppHach_" + i + ".hlpsl");
 					try {
 						FileWriter fw = new FileWriter(new File(parent, newFileName));
 						fw.write(hash);
@@ -326,7 +326,7 @@ public void generate2() {
 				if (analyzer.existsConcatenation(liste_paire.get(i).o1)) {
 					PermutationVisitor permut = new PermutationVisitor(liste_paire,i);
 					String p = (String) spec.jjtAccept(permut, null);
-					String newFileName = inputFile.getName().replaceFirst(".hlpsl","_permut_"+i+".hlpsl");
+					String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$","_permut_"+i+".hlpsl");
 					nb++;
 					try {
 						FileWriter fw = new FileWriter(new File(parent, newFileName));
@@ -349,7 +349,7 @@ public void generate2() {
 				if (analyzer.existsConcatenation(liste_paire.get(i).o1)) {
 					substitVisitor substit = new substitVisitor(liste_paire,i);
 					String s = (String) spec.jjtAccept(substit, null);
-					String newFileName = inputFile.getName().replaceFirst(".hlpsl","_substit_"+i+".hlpsl");
+					String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$","_substit_"+i+".hlpsl");
 					nb++;
 					try {
 						FileWriter fw = new FileWriter(new File(parent, newFileName));
@@ -376,7 +376,7 @@ public void generate2() {
 				for (int i = 0; i < liste_clef.size(); i++) {
 					pubkeyVisitor key = new pubkeyVisitor(liste_clef,i);
 					String s = (String) spec.jjtAccept(key, null);
-					String newFileName = inputFile.getName().replaceFirst(".hlpsl", "_public_"+i+".hlpsl");
+					String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$", "_public_"+i+".hlpsl");
 					try {
 						FileWriter fw = new FileWriter(new File(parent,newFileName));
 						fw.write(s);
