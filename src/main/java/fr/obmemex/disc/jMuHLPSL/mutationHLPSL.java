@@ -31,10 +31,12 @@ public class mutationHLPSL {
 	// Exactly one argument is accepted; any other count prints the usage line and generates
 	// nothing.
 	if (args.length == 1) {
+	    FileInputStream in;
 	    try {
 		// The instance is discarded: the constructor only installs the input stream that the
 		// static SpecHLPSL() call below reads from.
-		new parserHLPSL(new FileInputStream(args[0]));
+		in = new FileInputStream(args[0]);
+		new parserHLPSL(in);
 	    } catch (FileNotFoundException e) {
 		System.out.println("File " + args[0] + " not found.");
 		return;
@@ -214,6 +216,12 @@ public class mutationHLPSL {
 		// A parse error stops the run before any mutant directory is created.
 		System.out.println(e.getMessage());
 		System.out.println(" ==> Encountered errors during parse !");
+	    } finally {
+		try {
+		    in.close();
+		} catch (IOException e) {
+		    System.err.println(e.getMessage());
+		}
 	    }
 	} else {
 	    System.out.println("Usage is : java parserHLPSL inputfile");

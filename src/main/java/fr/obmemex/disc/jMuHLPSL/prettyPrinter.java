@@ -14,8 +14,8 @@ public class prettyPrinter {
 	// The first argument is the input file; an optional second one receives the output instead of
 	// standard output.
 	if (args.length >= 1) {
-	    try {
-		new parserHLPSL(new FileInputStream(args[0]));
+	    try (FileInputStream in = new FileInputStream(args[0])) {
+		new parserHLPSL(in);
 		ASTSpec spec = parserHLPSL.SpecHLPSL();
 		spec.dump(" > ");
 		System.out.println(" ==> HLPSL program parsed successfully !");

@@ -206,14 +206,16 @@ public void generate2() {
 	
 	// PREPARATION DU PARSING
 	
+	FileInputStream in;
 	try {
+		in = new FileInputStream(inputFile.getAbsolutePath());
 		if( parser == null ) {
-			this.parser = new parserHLPSL(new FileInputStream(inputFile.getAbsolutePath()));
+			this.parser = new parserHLPSL(in);
 		} else {
 			// ReInit and SpecHLPSL are called on the class, not on the instance, so the parser
 			// keeps its state in statics. It must be re-initialised on each new stream instead of
 			// being built again.
-			parserHLPSL.ReInit(new FileInputStream(inputFile.getAbsolutePath()));
+			parserHLPSL.ReInit(in);
 		}
 	} catch(FileNotFoundException e) {
 		erreur("File not found");
@@ -397,6 +399,12 @@ public void generate2() {
 
 	} catch(ParseException e){
 		erreur("Encountered errors during parse !\n" + e.getMessage());
+	} finally {
+		try {
+			in.close();
+		} catch (IOException e) {
+			erreur(e.getMessage());
+		}
 	}
 }
 
