@@ -136,7 +136,7 @@ public class mutationHLPSL {
                     // function removed, e.g. "_suppHach_0" for the first.
                     for(int i = 0 ; i < chercher.getFuncHash().size(); i++)
                     {
-                        suppHashVisitor supprimer = new suppHashVisitor((String) chercher.getFuncHash().get(i));
+                        suppHashVisitor supprimer = new suppHashVisitor(chercher.getFuncHash().get(i));
                         String hash = (String) spec.jjtAccept(supprimer, null);
                          
                         String newFileName3 = fileName.replaceFirst("(\\.hlpsl)?$", "_suppHach_"+i+".hlpsl");

@@ -303,7 +303,7 @@ public void generate2() {
 				// Each hash function found gives one mutant with that function removed. The index
 				// i ties the file name "_suppHach_i" to the function's position in getFuncHash().
 				for (int i = 0; i < chercher.getFuncHash().size(); i++) {
-					suppHashVisitor supprimer = new suppHashVisitor((String) chercher.getFuncHash().get(i));
+					suppHashVisitor supprimer = new suppHashVisitor(chercher.getFuncHash().get(i));
 					String hash = (String) spec.jjtAccept(supprimer, null);
 					String newFileName = inputFile.getName().replaceFirst("(\\.hlpsl)?$", "_suppHach_" + i + ".hlpsl");
 					try {
@@ -475,7 +475,7 @@ class DirFilter extends FileFilter {
 
 	@Override
 	public String getDescription() {
-		return new String("Directories");
+		return "Directories";
 	}
 	
 }

@@ -231,8 +231,7 @@ public class HLPSLAnalyzerVisitor implements parserHLPSLVisitor
      */
     private String getSignature(SimpleNode n)
     {
-        String s = getSignature((SimpleNode) n.jjtGetChild(1), 2);
-        return s;
+        return getSignature((SimpleNode) n.jjtGetChild(1), 2);
     }
 
     // Signature structurelle du noeud, limitée à la profondeur i
