@@ -100,12 +100,12 @@ public class mutationHLPSL {
 
                     /* Mise en place l'operateur de mutation EXP */
                     EXPVisitor EXP = new EXPVisitor();
-                    String A = (String) spec.jjtAccept(EXP, null);
+                    String exp = (String) spec.jjtAccept(EXP, null);
 
                     String newFileName1 = fileName.replaceFirst("(\\.hlpsl)?$", "_EXP.hlpsl");
                     try {
                         FileWriter fw1 = new FileWriter(new File(mutantDir+SEP+"EXP"+SEP+newFileName1));
-                        fw1.write(A);
+                        fw1.write(exp);
                         fw1.close();
                     } catch (IOException e) {
                         System.err.println(e.getMessage());
